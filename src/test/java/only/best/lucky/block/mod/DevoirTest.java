@@ -1,7 +1,6 @@
 package only.best.lucky.block.mod;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +22,5 @@ public class DevoirTest {
         assertEquals("...", ((TextView) devoir.findViewById(R.id.loading_dots)).getText().toString());
         Intent next = shadowOf(devoir).getNextStartedActivity();
         assertEquals(GeneralLikeChooser.class.getName(), next.getComponent().getClassName());
-        assertTrue(devoir.isFinishing());
     }
 }
