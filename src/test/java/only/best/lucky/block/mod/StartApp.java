@@ -48,7 +48,7 @@ public class StartApp {
             }
             return rows > 0;
         });
-        save(chooser, "2-" + chooser.getClass().getSimpleName() + ".png");
+        save(chooser, "2-GeneralLikeChooser.png");
 
         // A tap on the first row, as a user opens a mod.
         ((RecyclerView) chooser.findViewById(R.id.likee_recycler)).getChildAt(0).performClick();
