@@ -30,8 +30,9 @@ public class Devoir extends AppCompatActivity {
         // Start long running operation in a background thread
         new Thread(() -> {
             // 100 steps of 30 ms is about 3 s; the dots change at steps 30, 60 and 90, about 0.9
-            // s, 1.8 s and 2.7 s.
-            while (likeeBarProgress < 100) {
+            // s, 1.8 s and 2.7 s. A screen destroyed on the way (e.g. rotated) stops counting: its
+            // recreation runs its own thread.
+            while (likeeBarProgress < 100 && !isDestroyed()) {
                 likeeBarProgress += 1;
 
                 // Update the progress status after delay of 30 milliseconds
@@ -53,6 +54,9 @@ public class Devoir extends AppCompatActivity {
 
             // Open the next screen and dismiss the loading screen activity
             handler.post(() -> {
+                if (isDestroyed()) {
+                    return;
+                }
                 Intent getNextScreen = new Intent(Devoir.this, GeneralLikeChooser.class);
                 startActivity(getNextScreen);
                 // Finishing here keeps Back in the chooser from returning to this loading screen.

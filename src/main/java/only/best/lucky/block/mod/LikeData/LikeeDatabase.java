@@ -12,7 +12,7 @@ import androidx.room.RoomDatabase;
  */
 @Database(entities = {LikeSingleItem.class}, version = 1, exportSchema = false)
 public abstract class LikeeDatabase extends RoomDatabase {
-    private static LikeeDatabase likeeDatabase;
+    private static volatile LikeeDatabase likeeDatabase;
     public abstract LikeeDAO likeeDAO();
 
     // Builds the database once per process and returns the same instance on later calls.
