@@ -51,7 +51,7 @@ public class LikeeAdapter extends RecyclerView.Adapter<LikeeAdapter.LikeeViewHol
     }
     private static final String SHARED_PREFERENCES = "sharedPreferences";
     private SharedPreferences sharedPreferences;
-    private SharedPreferences.Editor tokenEditor;
+    private SharedPreferences.Editor preferencesEditor;
 
     @NonNull
     @Override public LikeeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -78,8 +78,8 @@ public class LikeeAdapter extends RecyclerView.Adapter<LikeeAdapter.LikeeViewHol
             // ClassCastException.
             AppCompatActivity activity = (AppCompatActivity) v.getContext();
             sharedPreferences = activity.getSharedPreferences(SHARED_PREFERENCES, Context.MODE_PRIVATE);
-            tokenEditor = sharedPreferences.edit();
-            tokenEditor.putString("file", fileName);
+            preferencesEditor = sharedPreferences.edit();
+            preferencesEditor.putString("file", fileName);
 
             activity.getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
@@ -87,14 +87,14 @@ public class LikeeAdapter extends RecyclerView.Adapter<LikeeAdapter.LikeeViewHol
                     .addToBackStack(null)
                     .commit();
 
-            tokenEditor.putString("title", title);
-            tokenEditor.putString("desc", desc);
-            tokenEditor.putString("image", imageId);
+            preferencesEditor.putString("title", title);
+            preferencesEditor.putString("desc", desc);
+            preferencesEditor.putString("image", imageId);
             // putBoolean unboxes the flag, so a null favourite value throws here.
-            tokenEditor.putBoolean("isFavorite", isFavorite);
+            preferencesEditor.putBoolean("isFavorite", isFavorite);
             // apply() writes to disk asynchronously, but readers in the same process see the new
             // values at once.
-            tokenEditor.apply();
+            preferencesEditor.apply();
         });
 
         likeeViewHolder.fav_likee_finger.setOnClickListener(l -> {

@@ -29,7 +29,7 @@ public class LikeeDetailAdapter extends RecyclerView.Adapter<LikeeDetailAdapter.
     private LikeeFavChangeListener clickListeners;
 
     private SharedPreferences sharedPreferences ;
-    private SharedPreferences.Editor tokenEditor ;
+    private SharedPreferences.Editor preferencesEditor ;
     private static final String SHARED_PREFERENCES = "sharedPreferences";
 
     /**
