@@ -26,20 +26,20 @@ import only.best.lucky.block.mod.R;
 public class LikeeAdapter extends RecyclerView.Adapter<LikeeAdapter.LikeeViewHolder> {
     private Context likeeContext;
     private List<LikeSingleItem> likeeModList;
-    private LikeeFavChangeListener clickListeners;
+    private LikeeFavChangeListener favChangeListener;
 
-    public LikeeAdapter(Context likeeContext, List<LikeSingleItem> likeeModList, LikeeFavChangeListener clickListeners ) {
+    public LikeeAdapter(Context likeeContext, List<LikeSingleItem> likeeModList, LikeeFavChangeListener favChangeListener ) {
         this.likeeContext = likeeContext;
         this.likeeModList = likeeModList;
-        this.clickListeners = clickListeners;
+        this.favChangeListener = favChangeListener;
     }
 
     /**
      * Leaves the list null until setLikeeMod is called; until then getItemCount reports 0.
      */
-    public LikeeAdapter(Context likeeContext, LikeeFavChangeListener clickListeners ) {
+    public LikeeAdapter(Context likeeContext, LikeeFavChangeListener favChangeListener ) {
         this.likeeContext = likeeContext;
-        this.clickListeners = clickListeners;
+        this.favChangeListener = favChangeListener;
     }
 
     /**
@@ -105,13 +105,13 @@ public class LikeeAdapter extends RecyclerView.Adapter<LikeeAdapter.LikeeViewHol
                 likeeViewHolder.fav_likee_finger.setImageResource(R.drawable.liked_finger);
                 likeeViewHolder.fav_rectangle.setImageResource(R.drawable.rectangle_liked);
                 singleLikeeMod.setFavorite(false);
-                clickListeners.DeleteModFromFav(singleLikeeMod);
+                favChangeListener.DeleteModFromFav(singleLikeeMod);
             } else if (!singleLikeeMod.getFavorite()) {
                 // Add to favorites
                 likeeViewHolder.fav_likee_finger.setImageResource(R.drawable.unliked_finger);
                 likeeViewHolder.fav_rectangle.setImageResource(R.drawable.rectangle_unliked);
                 singleLikeeMod.setFavorite(true);
-                clickListeners.AddModToFav(singleLikeeMod);
+                favChangeListener.AddModToFav(singleLikeeMod);
             }
         });
 

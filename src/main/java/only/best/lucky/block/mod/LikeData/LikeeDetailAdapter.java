@@ -26,7 +26,7 @@ public class LikeeDetailAdapter extends RecyclerView.Adapter<LikeeDetailAdapter.
     private List<LikeSingleItem> likeeModList;
     private Context likeeContext;
 
-    private LikeeFavChangeListener clickListeners;
+    private LikeeFavChangeListener favChangeListener;
 
     private SharedPreferences sharedPreferences ;
     private SharedPreferences.Editor preferencesEditor ;
@@ -35,15 +35,15 @@ public class LikeeDetailAdapter extends RecyclerView.Adapter<LikeeDetailAdapter.
     /**
      * Leaves the list null, so getItemCount reports 0 until setLikeeMod is called.
      */
-    public LikeeDetailAdapter(Context likeeContext, LikeeFavChangeListener clickListeners) {
+    public LikeeDetailAdapter(Context likeeContext, LikeeFavChangeListener favChangeListener) {
         this.likeeContext = likeeContext;
-        this.clickListeners = clickListeners;
+        this.favChangeListener = favChangeListener;
     }
 
-    public LikeeDetailAdapter(Context likeeContext, List<LikeSingleItem> likeeModList, LikeeFavChangeListener clickListeners) {
+    public LikeeDetailAdapter(Context likeeContext, List<LikeSingleItem> likeeModList, LikeeFavChangeListener favChangeListener) {
         this.likeeContext = likeeContext;
         this.likeeModList = likeeModList;
-        this.clickListeners = clickListeners;
+        this.favChangeListener = favChangeListener;
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public class LikeeDetailAdapter extends RecyclerView.Adapter<LikeeDetailAdapter.
                     holder.fav_detail_likee_finger.setImageResource(R.drawable.liked_finger);
                     holder.fav_detail_rectangle.setImageResource(R.drawable.rectangle_liked);
                     likeSingleItem.setFavorite(false);
-                    clickListeners.DeleteModFromFav(likeSingleItem);
+                    favChangeListener.DeleteModFromFav(likeSingleItem);
 
                 } else if (!likeSingleItem.getFavorite()) {
 
@@ -94,7 +94,7 @@ public class LikeeDetailAdapter extends RecyclerView.Adapter<LikeeDetailAdapter.
 
                     likeSingleItem.setFavorite(true);
 
-                    clickListeners.AddModToFav(likeSingleItem);
+                    favChangeListener.AddModToFav(likeSingleItem);
                 }
             }
         });
