@@ -57,8 +57,7 @@ public class Devoir extends AppCompatActivity {
                 if (isDestroyed()) {
                     return;
                 }
-                Intent getNextScreen = new Intent(Devoir.this, GeneralLikeChooser.class);
-                startActivity(getNextScreen);
+                startActivity(new Intent(Devoir.this, GeneralLikeChooser.class));
                 // Finishing here keeps Back in the chooser from returning to this loading screen.
                 finish();
             });
