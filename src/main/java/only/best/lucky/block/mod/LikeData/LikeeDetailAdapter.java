@@ -61,10 +61,8 @@ public class LikeeDetailAdapter extends RecyclerView.Adapter<LikeeDetailAdapter.
         // the list.
         final LikeSingleItem likeSingleItem = likeeModList.get(position);
         final String image = likeSingleItem.getImageFileName();
-        final String mod = likeSingleItem.getModFile();
         final String title = likeSingleItem.getTitle();
         final String description = likeSingleItem.getDescription();
-        final boolean fav = likeSingleItem.getFavorite();
 
         // The image is loaded from the app assets under dud/, using the item's file name.
         Glide.with(likeeContext).load("file:///android_asset/dud/" + image).into(holder.likee_detail_image_view);
